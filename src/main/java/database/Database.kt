@@ -1,0 +1,4 @@
+package database
+
+/** An open database handed to the schema callbacks. */
+interface Database
