@@ -313,11 +313,11 @@ class VariantHolder(
                     webMessage.messagePayload
                 ) as WebMessagePayloadBoundaryInterface
             when (messagePayload.type) {
-                0 -> message = WebMessageData(messagePayload.asString)
-                1 -> message = WebMessageData(messagePayload.asArrayBuffer)
+                0 -> message = WebMessageData(messagePayload.asString, msgPorts)
+                1 -> message = WebMessageData(messagePayload.asArrayBuffer, msgPorts)
             }
         } else {
-            message = WebMessageData(webMessage.data)
+            message = WebMessageData(webMessage.data, msgPorts)
         }
         if (message != null) {
             val jsObjectProxy =

@@ -248,7 +248,7 @@ internal class MultiDelegate(
                     Coroutines.scopeOf(MainDispatcherHolder.dispatcher),
                     null,
                     null,
-                    ValidationResultDialog(firebaseSetupChecker, null),
+                    { ValidationResultDialog(firebaseSetupChecker).show() },
                     3
                 )
 

@@ -9,8 +9,8 @@ import logging.Logger
 import org.json.JSONArray
 import parsing.LibRequiredDataParser
 
-class FirebaseSetupChecker(private val activity: Activity) {
-    private val context: Context = activity.applicationContext
+class FirebaseSetupChecker(val activity: Activity) {
+    val context: Context = activity.applicationContext
     private var cachedItems: ArrayList<LibRequiredData>? = null
 
     suspend fun checkGoogleService(): LibRequiredDataValidateResult {
@@ -25,7 +25,7 @@ class FirebaseSetupChecker(private val activity: Activity) {
             val jsonProjectID = options.javaClass.getDeclaredMethod("getProjectId").invoke(options) as String
             Logger.log("GetFirebaseOptions projectId: $jsonProjectID")
             val googleProjectID = withContext(Dispatchers.IO) {
-                GcpProjectIdFetcher(context)
+                GcpProjectIdFetcher(context).fetch()
             }
 
             result.isValid = googleProjectID == jsonProjectID
@@ -40,7 +40,7 @@ class FirebaseSetupChecker(private val activity: Activity) {
         results.add(checkGoogleService())
         if (cachedItems == null) {
             val rString = withContext(Dispatchers.IO) {
-                RequiredDataFetcher(Version.setupVersion)
+                RequiredDataFetcher().fetch()
             }
             val jsonArray = if (rString != null) JSONArray(rString) else null
             if (jsonArray != null) {
@@ -171,8 +171,13 @@ class FirebaseSetupChecker(private val activity: Activity) {
         private var instance: FirebaseSetupChecker? = null
         private val lock = Any()
 
+        fun getInstance(activity: Activity): FirebaseSetupChecker =
+            instance ?: synchronized(lock) {
+                instance ?: FirebaseSetupChecker(activity).also { instance = it }
+            }
+
         // Function to check if all classes exist in the loaded apk
-        private fun classesExist(classes: Array<String?>): Boolean {
+        private fun classesExist(classes: Array<out String?>): Boolean {
             for (cls in classes) {
                 // Check if class is loaded
                 try {

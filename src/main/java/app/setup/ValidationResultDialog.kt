@@ -16,7 +16,7 @@ class ValidationResultDialog(
     private val sdkInspector: FirebaseSetupChecker
 ) {
     suspend fun show() {
-        // Without a Context nothing is shown and checkAll is never run.
+        // Without a Context nothing is shown and checkServices is never run.
         val context = sdkInspector.context as? Context ?: run {
             Log.d("SdkInspector", "SdkInspector: No Android context available")
             return
@@ -48,11 +48,11 @@ class ValidationResultDialog(
             rootLayout.layoutParams
         )
 
-        // Pauses 100 ms between adding the spinner and running checkAll, so the spinner can be
+        // Pauses 100 ms between adding the spinner and running checkServices, so the spinner can be
         // drawn first on a main dispatcher.
         delay(100)
 
-        val results= sdkInspector.checkAll()
+        val results= sdkInspector.checkServices()
 
         val listView = ListView(context).apply {
             // Zero height with weight 1 makes the list fill the space left below the close button.

@@ -80,8 +80,9 @@ class HeaderBuilder(size: Int) : CueResolver {
         return eventStarted
     }
 
+    // The group just before findCueIndex stays unless it ended before timeUs.
     override fun removeCuesBefore(timeUs: Long) = findCueIndex(timeUs)
-        .let { if (it > 0) namesAndValues.subList(0, it).clear() }
+        .let { if (it > 0) namesAndValues.subList(0, if ((namesAndValues[it - 1] as TimedCues).endTimeUs.let { end -> end == -9223372036854775807L || end >= timeUs }) it - 1 else it).clear() }
     
     fun addHeader(
         name: String,

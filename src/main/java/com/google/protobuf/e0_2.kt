@@ -121,7 +121,7 @@ object e0_2 {
     }
 
     @JvmStatic
-    fun j(builder: StringBuilder, text: String, char: Char): String {
+    fun j(builder: StringBuilder, text: String?, char: Char): String {
         builder.append(text)
         builder.append(char)
         return builder.toString()

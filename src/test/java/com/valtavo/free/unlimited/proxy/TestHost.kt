@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLStreamHandler
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
 /** Plays the host, the Dart side and the network for HostExample and the tests. */
@@ -39,11 +40,11 @@ object TestHost {
         return reply!!
     }
 
-    /** Runs the main looper, letting background work finish, until done() or the time is up. */
+    /** Runs the main looper and its clock, letting background work finish, until done() or the time is up. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

@@ -1,0 +1,3 @@
+package action
+
+interface ActionListener

@@ -1,0 +1,5 @@
+package ads
+
+fun interface RewardCallback {
+    fun onUserEarnedReward()
+}

@@ -1,0 +1,6 @@
+package app.sqlite
+
+/** Makes an open helper for a configuration. */
+fun interface OpenHelperFactory {
+    fun create(p0: OpenHelperConfig): OpenHelper
+}

@@ -1,0 +1,6 @@
+package billing
+
+/** Receives the result of a purchases query and the purchases it found. */
+fun interface PurchasesQueryListener {
+    fun onQueryPurchasesResponse(p0: BillingOutcome, p1: MutableList<*>?)
+}

@@ -1,0 +1,5 @@
+package consumer
+
+interface WindowConsumer {
+    fun accept(value: Any)
+}

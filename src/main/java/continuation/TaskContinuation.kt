@@ -1,0 +1,5 @@
+package continuation
+
+import kotlinx.coroutines.CancellableContinuation
+
+typealias TaskContinuation = CancellableContinuation<Any?>

@@ -1,0 +1,3 @@
+package coroutine
+
+typealias CoroutineJob = kotlinx.coroutines.Job

@@ -1,0 +1,8 @@
+package datastore
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class AtomicFlag(initial: Boolean) {
+    @JvmField
+    val atomic = AtomicBoolean(initial)
+}

@@ -1,0 +1,4 @@
+package elements
+
+/** An element that filters decide on. */
+open class Element

@@ -1,0 +1,6 @@
+package extractor
+
+/** Turns a seek time in microseconds into the value a binary search looks for. */
+fun interface TimestampConverter {
+    fun toTargetTime(l: Long): Long
+}

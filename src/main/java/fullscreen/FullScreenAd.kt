@@ -1,0 +1,3 @@
+package fullscreen
+
+class FullScreenAd

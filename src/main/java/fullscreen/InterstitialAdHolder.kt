@@ -1,0 +1,5 @@
+package fullscreen
+
+import ads.RewardCallback
+
+class InterstitialAdHolder(val adCallback: RewardCallback)

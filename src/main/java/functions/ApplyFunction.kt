@@ -1,0 +1,5 @@
+package functions
+
+fun interface ApplyFunction {
+    fun apply(o: Any): Any
+}

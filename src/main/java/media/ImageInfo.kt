@@ -1,0 +1,4 @@
+package media
+
+// A sample format as an image decoder sees it.
+class ImageInfo(val mimeType: String?)

@@ -1,0 +1,3 @@
+package model
+
+class TextHolder(val text: String?)

@@ -1,0 +1,4 @@
+package request
+
+// Header names to values.
+class HeaderMap : LinkedHashMap<String, String>()

@@ -1,0 +1,5 @@
+package request
+
+interface HeaderProvider {
+    fun headers(): HeaderMap
+}

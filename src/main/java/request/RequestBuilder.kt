@@ -1,0 +1,6 @@
+package request
+
+class RequestBuilder {
+    var headers: HeaderMap? = null
+    var cacheControl: HeaderMap? = null
+}

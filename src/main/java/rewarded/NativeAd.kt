@@ -1,0 +1,3 @@
+package rewarded
+
+class NativeAd

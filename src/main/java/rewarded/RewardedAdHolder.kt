@@ -1,0 +1,5 @@
+package rewarded
+
+import ads.RewardCallback
+
+class RewardedAdHolder(val adCallback: RewardCallback)

@@ -1,0 +1,3 @@
+package scroll
+
+class ListenerSet(val kind: Int)

@@ -1,0 +1,4 @@
+package selection
+
+/** Track-selection settings. */
+class SelectionParameters(val exceedRendererCapabilitiesIfNecessary: Boolean = true)

@@ -1,0 +1,3 @@
+package typeface
+
+class FontCallback

@@ -1,0 +1,8 @@
+package util
+
+import android.os.Build
+
+object BuildInfo {
+    @JvmField
+    val sdkInt: Int = Build.VERSION.SDK_INT
+}

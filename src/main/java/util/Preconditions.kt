@@ -1,0 +1,6 @@
+package util
+
+object Preconditions {
+    @JvmStatic
+    fun <T> checkNotNull(ref: T?): T = ref ?: throw NullPointerException()
+}

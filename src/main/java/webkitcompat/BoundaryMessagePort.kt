@@ -1,0 +1,26 @@
+package webkitcompat
+
+import android.content.ClipData
+import android.net.Uri
+import android.os.Bundle
+import android.view.ContentInfo
+
+import corecompat.ContentBuilder
+import corecompat.ContentPayload
+
+/** Builds a payload on SDK 31 and above through the platform's ContentInfo.Builder. */
+class BoundaryMessagePort(clip: ClipData, source: Int) : ContentBuilder {
+    private val builder = ContentInfo.Builder(clip, source)
+
+    override fun setLinkUri(uri: Uri?) {
+        builder.setLinkUri(uri)
+    }
+
+    override fun setExtras(extras: Bundle?) {
+        builder.setExtras(extras)
+    }
+
+    override fun build(): ContentPayload = builder.build().let {
+        ContentPayload(it.clip, it.source, it.flags, it.linkUri, it.extras, it)
+    }
+}

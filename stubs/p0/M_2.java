@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Player.
+package p0;
+
+public interface M_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionParameters.
+package p0;
+
+public class V_2 {
+}

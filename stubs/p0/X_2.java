@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Tracks.
+package p0;
+
+public class X_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize.
+package p0;
+
+public class a0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DeviceInfo.
+package p0;
+
+public class j_2 {
+}

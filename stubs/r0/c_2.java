@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's CueGroup.
+package r0;
+
+public class c_2 {
+}
