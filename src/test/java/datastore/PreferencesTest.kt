@@ -2,8 +2,7 @@ package datastore
 
 import Z.k
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 
 class PreferencesTest {

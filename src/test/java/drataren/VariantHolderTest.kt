@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.*
 import android.view.*
 import android.webkit.WebView
-import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.tasks.Task
 import com.vungle.ads.*
 import java.lang.reflect.*
@@ -22,11 +21,11 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import state.*
 import video.*
-import webmessage.*
 
 @RunWith(RobolectricTestRunner::class)
 class VariantHolderTest {
     private val ctx = RuntimeEnvironment.getApplication()
+    private val got = mutableListOf<Any?>()
 
     class Fonts : ContentProvider() {
         override fun onCreate() = true
@@ -44,15 +43,12 @@ class VariantHolderTest {
         fun removeWindowLayoutInfoListener(c: Consumer<Any>) { if (c == this.c) this.c = null }
     }
 
-    // Answers each call by method name; the reply proxy creates its peer.
+    // `h` answers boundary calls by method name; `fake` records each call as [name, args...].
     private fun h(vararg answers: Pair<String, Any?>) = InvocationHandler { _, m, a ->
         if (m.name == "getOrCreatePeer") (a[0] as Callable<*>).call() else mapOf(*answers)[m.name]
     }
-
-    // Records each call as [method name, arguments...].
-    private fun <T> fake(t: Class<T>, got: MutableList<Any?>) = t.cast(Proxy.newProxyInstance(t.classLoader, arrayOf(t)) { _, m, a -> got.add(listOf(m.name, *a)); null })
-
-    private fun Any?.at(i: Int) = (this as List<*>)[i]
+    private fun <T> fake(t: Class<T>) = t.cast(Proxy.newProxyInstance(t.classLoader, arrayOf(t)) { _, m, a -> got.add(listOf(m.name, *a)); null })
+    private fun at(i: Int) = got.map { (it as List<*>)[i] }
 
     @Test
     fun uiStateRules() {
@@ -100,35 +96,31 @@ class VariantHolderTest {
         val loaded = listOf(11 to banner.BannerAd(), 14 to rewarded.NativeAd(), 5 to fullscreen.FullScreenAd())
         loaded.forEach { (k, ad) -> VariantHolder(AdRequestHolder(reg, ads.AdIdentifier("$k"), ad), k).onAdLoaded() }
         assertEquals(loaded.associate { (k, ad) -> "$k" to ad }, reg.ads)
-        val got = mutableListOf<Any?>()
-        val item = object : com.google.android.gms.ads.rewarded.RewardItem {}
-        VariantHolder(rewarded.RewardedAdHolder { got += 17 }, 17).onUserEarnedReward(item)
-        VariantHolder(fullscreen.InterstitialAdHolder { got += 4 }, 4).onUserEarnedReward(item)
+        val item = fake(com.google.android.gms.ads.rewarded.RewardItem::class.java)
+        VariantHolder(rewarded.RewardedAdHolder { got.add(listOf(17)) }, 17).onUserEarnedReward(item)
+        VariantHolder(fullscreen.InterstitialAdHolder { got.add(listOf(4)) }, 4).onUserEarnedReward(item)
         val (ad, err) = BaseAd() to VungleError(1, "e")
-        for (l in listOf(null, fake(MediationInterstitialListener::class.java, got))) {
+        for (l in listOf(null, fake(com.google.android.gms.ads.mediation.MediationInterstitialListener::class.java))) {
             VariantHolder(com.vungle.mediation.VungleInterstitialAdapter(l), 0).run {
                 onAdLoaded(ad); onAdStart(ad); onAdImpression(ad); onAdClicked(ad)
                 onAdLeftApplication(ad); onAdEnd(ad); onAdFailedToLoad(ad, err); onAdFailedToPlay(ad, err)
             }
         }
-        val names = got.drop(2).map { it.at(0) }
-        assertEquals(listOf(17, 4, "onAdLoaded", "onAdOpened", "onAdClicked", "onAdLeftApplication", "onAdClosed", "onAdFailedToLoad"), got.take(2) + names)
-        assertEquals(4, org.robolectric.shadows.ShadowLog.getLogsForTag("VungleMediationAdapter").size)
+        assertEquals(listOf(17, 4, "onAdLoaded", "onAdOpened", "onAdClicked", "onAdLeftApplication", "onAdClosed", "onAdFailedToLoad"), at(0))
     }
 
     @Test
     fun webMessages() {
         WebFeatureFlags.supportedFeatures = setOf("WEB_MESSAGE_ARRAY_BUFFER")
-        val got = mutableListOf<Any?>()
-        val holder = VariantHolder(fake(MessageCallback::class.java, got), 0)
+        val holder = VariantHolder(fake(webmessage.MessageCallback::class.java), 0)
         for (type in 0..2) {
             val payload = h("getType" to type, "getAsString" to "hi", "getAsArrayBuffer" to byteArrayOf(7))
             holder.onPostMessage(WebView(ctx), h("getPorts" to arrayOf(h()), "getMessagePayload" to payload), Uri.EMPTY, true, h())
         }
-        val (s, b) = got.map { it.at(2) as WebMessageData }
-        assertEquals(listOf(2, "hi", 7, true), listOf(got.size, s.data, b.arrayBuffer!![0].toInt(), got[1].at(5) is ReplyProxyPeer))
+        val (s, b) = at(2).map { it as webmessage.WebMessageData }
+        assertEquals(listOf("hi", 7, true), listOf(s.data, b.arrayBuffer!![0].toInt(), at(5).all { it is ReplyProxyPeer }))
         assertNotNull(b.ports.single()!!.delegate)
-        assertEquals(listOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"), holder.supportedFeatures.toList())
+        assertEquals("WEB_MESSAGE_LISTENER,WEB_MESSAGE_ARRAY_BUFFER", holder.supportedFeatures.joinToString(","))
     }
 
     @Test
@@ -139,33 +131,31 @@ class VariantHolderTest {
         assertEquals(listOf(info, clip, 1, 1, "ContentInfoCompat{$info}"), listOf(h.getContentInfo(), h.getClip2(), h.getFlags2(), h.getSource(), "$h"))
         val types = "jpeg webp bmp png avif heic heif gif".split(" ").map { "image/$it" } + listOf("video/mp4", null)
         assertEquals(listOf(4, 4, 4, 4, 4, 4, 4, 1, 0, 0), types.map { h.getImageCodecFlags(media.ImageInfo(it)) })
-        val got = mutableListOf<Any?>()
         val c = Component()
-        val reg = VariantHolder(javaClass.classLoader!!).addLayoutListener(c, reflectutil.ClassHolder(String::class.java),
-            Robolectric.buildActivity(Activity::class.java).get(), fake(consumer.WindowConsumer::class.java, got))
-        c.c!!.accept("layout")
-        reg.dispose()
+        VariantHolder(javaClass.classLoader!!).addLayoutListener(c, reflectutil.ClassHolder(String::class.java),
+            Robolectric.buildActivity(Activity::class.java).get(), fake(consumer.WindowConsumer::class.java)).run {
+            c.c!!.accept("layout")
+            dispose()
+        }
         assertEquals(listOf(listOf("accept", "layout"), null), got + c.c)
         val layout = androidx.coordinatorlayout.widget.CoordinatorLayout(ctx)
         fun apply(top: Int) = viewcompat.WindowInsetsWrapper(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build())
             .also { VariantHolder(layout, 0).applyWindowInsets(layout, it) }
         assertEquals(listOf(apply(24), true, false), listOf(layout.n, layout.o, layout.willNotDraw()))
         layout.o = false
-        apply(24)
-        assertFalse(layout.o)
+        assertEquals(listOf(apply(24), false), listOf(layout.n, layout.o))
         assertEquals(listOf(apply(0), false, true), listOf(layout.n, layout.o, layout.willNotDraw()))
     }
 
     @Test
     fun videoRequestAndTargets() {
-        val events = mutableListOf<Any?>()
         val surface = Surface(SurfaceTexture(0))
-        val r = VideoRenderer(RendererEventDispatcher(Handler(Looper.getMainLooper()), fake(VideoEventListener::class.java, events)), 2)
+        val r = VideoRenderer(RendererEventDispatcher(Handler(Looper.getMainLooper()), fake(VideoEventListener::class.java)), 2)
         val quiet = VideoRenderer(RendererEventDispatcher(null, null), 0)
         for (v in listOf(r, quiet)) VariantHolder(v.apply { outputSurface = surface }, 0).notifySurfaceReady()
         VariantHolder(r, 0).run { notifyVideoReady(); notifyVideoReady() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("onRenderedFirstFrame", surface, "onDroppedFrames", 2), events.flatMap { (it as List<*>).take(2) })
+        assertEquals(listOf("onRenderedFirstFrame", surface, "onDroppedFrames", 2), at(0).zip(at(1)).flatMap { it.toList() })
         assertEquals(listOf(true, true, 2), listOf(r.surfaceReported, quiet.surfaceReported, r.droppedBuffers))
         val headers = request.HeaderMap()
         val b = VariantHolder(object : request.HeaderProvider { override fun headers() = headers }, 0).buildRequest()

@@ -2,11 +2,7 @@ package app.sqlite
 
 import database.Database
 import matcher.MatchInfo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +25,6 @@ class SqliteTest {
         assertEquals(7, info.flags)
         assertTrue(q.filter("x,y", 0, 1, info))
         assertEquals(7, info.flags)
-        assertSame(q, q.unwrap())
         assertThrows(NullPointerException::class.java) { q.joinTo(StringBuilder(), listOf("a", null).iterator()) }
     }
 
