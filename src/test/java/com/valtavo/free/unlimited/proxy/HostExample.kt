@@ -1,9 +1,11 @@
 package com.valtavo.free.unlimited.proxy
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.FirebaseApp
@@ -37,6 +39,15 @@ class HostExample {
         else -> emptyList()
     }
 
+    private fun rows(view: View): List<String> = when (view) {
+        is ListView -> (0 until view.adapter.count).map {
+            val row = view.adapter.getView(it, null, view) as TextView
+            row.text.toString() + if (row.currentTextColor == Color.GREEN) " (green)" else " (red)"
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun run() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions("example-project"))
@@ -49,7 +60,8 @@ class HostExample {
         println("showSdkInspector -> " + TestHost.call(activity, "showSdkInspector"))
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         TestHost.idleUntil { texts(content).size > 1 }
-        println("  SDK inspector shows: " + texts(content))
+        println("  SDK inspector shows: " + texts(content).first())
+        rows(content).forEach { println("    $it") }
         println("initPurchaseConnector -> " + TestHost.call(activity, "initPurchaseConnector", mapOf("isSandBox" to true)))
         println("unknownMethod -> " + TestHost.call(activity, "unknownMethod"))
 
