@@ -18,8 +18,6 @@ import java.util.concurrent.ConcurrentHashMap
 /** Plays the host, the Dart side and the network for HostExample and the tests. */
 object TestHost {
     const val CHANNEL = "com.example.super_vpn/utils"
-    const val PROJECT_ID_PATH = "/public/gcp/project_id"
-    const val REQUIRED_LIBS_PATH = "/v0/b/"
 
     data class Reply(val kind: String, val value: Any?)
 
@@ -67,8 +65,8 @@ object TestHost {
 
     /** Serves the project-id and required-libs answers on 127.0.0.1, where every https URL is routed. */
     fun serve(projectId: Pair<Int, String>, requiredLibs: Pair<Int, String>) {
-        answers[PROJECT_ID_PATH] = projectId
-        answers[REQUIRED_LIBS_PATH] = requiredLibs
+        answers["/public/gcp/project_id"] = projectId
+        answers["/v0/b/"] = requiredLibs
         System.setProperty("testhost.port", server.address.port.toString())
         if (System.getProperty("testhost.routed") == null) {
             System.setProperty("testhost.routed", "true")
