@@ -139,12 +139,13 @@ class VariantHolderTest {
         }
         assertEquals(listOf(listOf("accept", "layout"), null), got + c.c)
         val layout = androidx.coordinatorlayout.widget.CoordinatorLayout(ctx)
-        fun apply(top: Int) = viewcompat.WindowInsetsWrapper(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build())
+        fun apply(w: WindowInsets = WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()) = viewcompat.WindowInsetsWrapper(w)
             .also { VariantHolder(layout, 0).applyWindowInsets(layout, it) }
-        assertEquals(listOf(apply(24), true, false), listOf(layout.n, layout.o, layout.willNotDraw()))
+        assertEquals(listOf(apply(), true, false), listOf(layout.n, layout.o, layout.willNotDraw()))
         layout.o = false
-        assertEquals(listOf(apply(24), false), listOf(layout.n, layout.o))
-        assertEquals(listOf(apply(0), false, true), listOf(layout.n, layout.o, layout.willNotDraw()))
+        assertEquals(listOf(apply(), false), listOf(layout.n, layout.o))
+        layout.addView(View(ctx).apply { fitsSystemWindows = true })
+        assertEquals(listOf(apply(WindowInsets.CONSUMED), false, true), listOf(layout.n, layout.o, layout.willNotDraw()))
     }
 
     @Test

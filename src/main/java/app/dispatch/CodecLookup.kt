@@ -21,7 +21,8 @@ object CodecLookup {
 
     /**
      * The profile an RFC 6381 codecs string names: "avc1.64001F" gives 0x64, "hvc1.2.4.L153"
-     * gives 2, "dvh1.08.06" gives 8. Null when there is none.
+     * gives 2, "dvh1.08.06" gives 8, "mp4a.40.2" gives 2 (the audio object type, not 0x40).
+     * Null when there is none.
      */
     @JvmStatic
     fun profileOf(codecs: String?): Int? {
@@ -29,6 +30,7 @@ object CodecLookup {
         if (parts.size < 2) return null
         return when (parts[0]) {
             "avc1", "avc3" -> parts[1].take(2).toIntOrNull(16)
+            "mp4a" -> parts.getOrNull(2)?.toIntOrNull()
             else -> parts[1].trimStart { it.isLetter() }.toIntOrNull()
         }
     }

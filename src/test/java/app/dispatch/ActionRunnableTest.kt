@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.app.Activity
-import android.media.MediaCodec
 import android.os.Handler
 import android.os.Looper
 import android.view.View

@@ -68,6 +68,7 @@ class MultiDelegateTest {
         assertEquals(listOf(1, 0, 0), listOf(CodecInfo("video/avc", setOf(0x64)), CodecInfo("video/avc", setOf(0x42)),
             CodecInfo("video/hevc", setOf(0x64))).map(avc::matches))
         assertEquals(1, MultiDelegate(TrackFormat("audio/eac3-joc", "ec+3"), 0).matches(CodecInfo("audio/eac3", emptySet())))
+        assertEquals(listOf(1, 0), listOf(2, 5).map { MultiDelegate(TrackFormat("audio/mp4a-latm", "mp4a.40.2"), 0).matches(CodecInfo("audio/mp4a-latm", setOf(it))) })
     }
 
     @Test

@@ -23,7 +23,7 @@ object e0_2 {
     }
 
     @JvmStatic
-    fun q(message: Any?, callback: (Result<Any?>) -> Unit) {
+    fun q(message: kotlin.Any?, callback: (Result<kotlin.Any?>) -> Unit) {
         // The callback always receives a success, even when message is null.
         callback(Result.success(message))
     }
@@ -207,7 +207,7 @@ object e0_2 {
     fun n(
         error: Throwable,
         callback: com.mbridge.msdk.video.bt.component.a_2,
-        arg: Any?,
+        arg: kotlin.Any?,
         message: String
     ): StringBuilder {
         // The callback gets the error message, which may be null, before the builder is made.

@@ -62,8 +62,10 @@ class E0HelpersTest {
         e0_2.u("u ", "T", IllegalStateException("z"))
         var heard: String? = ""
         val callback = object : com.mbridge.msdk.video.bt.component.a_2() { override fun a(arg: kotlin.Any?, message: String?) { heard = message } }
-        assertEquals("n", e0_2.n(Error(), callback, null, "n").toString())
+        assertEquals("n", e0_2.n(Error(), callback, 1, "n").toString())
         assertNull(heard)
+        e0_2.q("pong") { heard = "${it.getOrNull()}" }
+        assertEquals("pong", heard)
         assertEquals("w null|u java.lang.IllegalStateException: z", ShadowLog.getLogs().joinToString("|") { it.msg })
     }
 }
