@@ -1,8 +1,5 @@
 package com.elvovia.ad.internal.movie.exoplayer;
 
-import com.elvovia.ad.internal.view.PauseUiUpdate;
-import com.elvovia.ad.internal.view.PlayUiUpdate;
-
 import w0.B_2;
 
 public abstract class BasePlayerState implements PlayerState {
@@ -28,24 +25,6 @@ public abstract class BasePlayerState implements PlayerState {
     @Override
     public PlayerState toReady() {
         return this;
-    }
-
-    @Override
-    public PlayerState play() {
-        playerListener.cancelStallCheck();
-        ((B_2) playerListener.player).u(true);
-        playerListener.view.handler.post(new PlayUiUpdate(playerListener.view));
-        callback.onPlaying(currentPosition());
-        return new PlayingState(resourceBuilder, playerListener, callback);
-    }
-
-    @Override
-    public PlayerState pause() {
-        playerListener.cancelStallCheck();
-        ((B_2) playerListener.player).u(false);
-        playerListener.view.handler.post(new PauseUiUpdate(playerListener.view));
-        callback.onPaused(currentPosition());
-        return new PausedState(resourceBuilder, playerListener, callback);
     }
 
     // drops a pending stall check and holds the player; reporting is left to the caller.

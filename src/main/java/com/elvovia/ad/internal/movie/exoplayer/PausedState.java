@@ -14,4 +14,10 @@ public final class PausedState extends BasePlayerState {
     public PlayerState pause() {
         return this;
     }
+
+    // resumes the same way as from ready.
+    @Override
+    public PlayerState play() {
+        return new ReadyState(resourceBuilder, playerListener, callback).play();
+    }
 }

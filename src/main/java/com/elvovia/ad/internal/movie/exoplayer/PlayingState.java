@@ -14,4 +14,10 @@ public final class PlayingState extends BasePlayerState {
     public PlayerState play() {
         return this;
     }
+
+    // pauses the same way as from ready.
+    @Override
+    public PlayerState pause() {
+        return new ReadyState(resourceBuilder, playerListener, callback).pause();
+    }
 }
