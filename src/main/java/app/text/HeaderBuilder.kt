@@ -82,7 +82,12 @@ class HeaderBuilder(size: Int) : CueResolver {
 
     // The group just before findCueIndex stays unless it ended before timeUs.
     override fun removeCuesBefore(timeUs: Long) = findCueIndex(timeUs)
-        .let { if (it > 0) namesAndValues.subList(0, if ((namesAndValues[it - 1] as TimedCues).endTimeUs.let { end -> end == -9223372036854775807L || end >= timeUs }) it - 1 else it).clear() }
+        .let { index ->
+            if (index == 0) return@let
+            val end = (namesAndValues[index - 1] as TimedCues).endTimeUs
+            val kept = if (end == -9223372036854775807L || end >= timeUs) 1 else 0
+            namesAndValues.subList(0, index - kept).clear()
+        }
     
     fun addHeader(
         name: String,
