@@ -209,7 +209,7 @@ class VariantHolder(
         val headers = (target as HeaderProvider).headers()
         val cacheControl = HeaderMap()
         val builder = RequestBuilder()
-        if (!headers.isEmpty()) {
+        if (headers.isEmpty()) {
             throw IllegalArgumentException()
         }
         builder.headers = headers

@@ -158,7 +158,7 @@ class VariantHolderTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("onRenderedFirstFrame", surface, "onDroppedFrames", 2), at(0).zip(at(1)).flatMap { it.toList() })
         assertEquals(listOf(true, true, 2), listOf(r.surfaceReported, quiet.surfaceReported, r.droppedBuffers))
-        val headers = request.HeaderMap()
+        val headers = request.HeaderMap().apply { put("a", "b") }
         val b = VariantHolder(object : request.HeaderProvider { override fun headers() = headers }, 0).buildRequest()
         assertEquals(listOf(headers, true), listOf(b.headers, b.cacheControl!!.isEmpty()))
         val targets = listOf(3, 10, 18, 26, 7).map { VariantHolder(it).target!!.javaClass.simpleName }

@@ -83,8 +83,9 @@ class ValidationResultDialog(
             }
 
             setOnClickListener {
-                // Only the children are removed; the empty rootLayout stays in the activity.
+                // The children are removed and rootLayout leaves the activity, uncovering its content.
                 rootLayout.removeAllViews()
+                (rootLayout.parent as ViewGroup).removeView(rootLayout)
             }
         }
 

@@ -38,7 +38,7 @@ object Probe {
 
 @RunWith(RobolectricTestRunner::class)
 class SetupJobsTest {
-    // The checker is a process-wide singleton: reset it so each run gets this test's activity and data.
+    // The checker is a singleton: reset it so each run gets this test's activity and data.
     private fun inspect(projectId: Pair<Int, String>, libs: String = "[]", firebaseId: String = "p1"): LinearLayout {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions(firebaseId))
         TestHost.serve(projectId, 200 to libs)
@@ -74,7 +74,7 @@ class SetupJobsTest {
             "Off -", "Zero -", "Empty -", "Unset -", "Methods +", "False -", "Null -",
             "Parent +", "  Child -", "    Grandchild +"), rows(overlay))
         (overlay.getChildAt(1) as Button).performClick()
-        assertEquals(0, overlay.childCount)
+        assertEquals(null to 0, overlay.parent to overlay.childCount)
     }
 
     @Test
