@@ -7,8 +7,6 @@ import database.Database
 
 import java.io.File
 
-import kotlin.text.q_2
-
 /** Base class for database lifecycle callbacks that also carries a set of bit flags. */
 abstract class SchemaCallback(@JvmField var flags: Int, @JvmField val kind: Int) {
 
@@ -55,7 +53,7 @@ abstract class SchemaCallback(@JvmField var flags: Int, @JvmField val kind: Int)
         @JvmStatic
         fun deleteDatabaseFile(fileName: String?) {
             // ":memory:" names an in-memory database, which has no file to delete.
-            if (!q_2.f(fileName, ":memory:")) {
+            if (!fileName.equals(":memory:", ignoreCase = true)) {
                 var start = 0
                 var end = fileName!!.length - 1
                 var startFound = false

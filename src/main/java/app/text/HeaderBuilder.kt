@@ -2,7 +2,6 @@ package app.text
 
 import cues.TimedCues
 import http.HeaderList
-import kotlin.text.q_2
 import lists.ListUtils
 import lists.SimpleList
 import util.Checks
@@ -119,7 +118,7 @@ class HeaderBuilder(size: Int) : CueResolver {
     fun getValue(name: String): String? {
         // The scan runs from the last pair backwards, so the most recently added value wins.
         for (i in namesAndValues.size - 2 downTo 0 step 2)
-            if (q_2.f(name, namesAndValues[i] as String))
+            if (name.equals(namesAndValues[i] as String, ignoreCase = true))
                 return (namesAndValues[i + 1] as String)
         return null
     }
@@ -133,7 +132,7 @@ class HeaderBuilder(size: Int) : CueResolver {
     fun removeAll(name: String) {
             var i = 0
             while (i < namesAndValues.size) {
-                if (q_2.f(name, namesAndValues[i] as String)) {
+                if (name.equals(namesAndValues[i] as String, ignoreCase = true)) {
                     namesAndValues.removeAt(i)
                     namesAndValues.removeAt(i)
                     // This offsets the i += 2 below, so the pair that shifted into index i is
