@@ -107,7 +107,7 @@ class VariantHolder(
      * port wraps it.
      */
     constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewWrapper(view, 15).apply { targetView = view }
         } else {
             BoundaryMessagePort(view, 15)
@@ -122,7 +122,7 @@ class VariantHolder(
             10 -> ConcurrentHashMap<Any, Any>()
             // SDK 26 and above use the API callback, lower levels the legacy one; both receive
             // this holder.
-            18 -> if (Build.VERSION.SDK_INT >= 26) {
+            18 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ApiTypefaceCallback(this)
             } else {
                 LegacyTypefaceCallback(this)
@@ -140,7 +140,7 @@ class VariantHolder(
         description: ClipDescription,
         linkUri: Uri?,
     ) : this(
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ClipUriHolder(uri, description, linkUri)
         } else {
             FallbackFileProvider(uri, description, linkUri, 7)
@@ -571,7 +571,7 @@ class VariantHolder(
                     0,
                 )
                 "image/avif" -> {
-                    if (sdk >= 34) {
+                    if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         return kotlin.collections.c_2.a(
                             4,
                             0,
@@ -582,7 +582,7 @@ class VariantHolder(
                 }
 
                 "image/heic", "image/heif" -> {
-                    if (sdk >= 26) {
+                    if (sdk >= Build.VERSION_CODES.O) {
                         return kotlin.collections.c_2.a(
                             4,
                             0,

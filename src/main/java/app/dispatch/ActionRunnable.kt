@@ -91,11 +91,11 @@ internal class ActionRunnable(
                 val activity = target as Activity
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // On API 26 and 27 the activity is relaunched through the hidden ActivityThread method.
-                        val relaunch = sdk == 26 || sdk == 27
+                        val relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                         val relaunchMethod: Method? = RecreateReflection.relaunchMethod
                         // Reflection is tried only when the needed hidden methods were found:
                         // relaunch on 26 and 27, and one of the stop methods on any level.

@@ -149,7 +149,7 @@ internal class MultiDelegate(
             var extras = p2
 
             // Bit 1 of the flags asks for a read-permission grant on the content.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 if (p1 and 1 != 0) {
                     // If the grant request fails, nothing is inserted and false is returned.
                     try {
@@ -180,7 +180,7 @@ internal class MultiDelegate(
 
                 // Both paths get the same clip, source value, link and extras; only the builder
                 // differs by API level.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     c = BoundaryMessagePort(clip, 2)
                 } else {
                     val legacy = LegacyContentBuilder()
@@ -261,7 +261,7 @@ internal class MultiDelegate(
                 // characters.
                 val str = Settings.Secure.getString(
                     mainActivity.contentResolver,
-                    "android_id"
+                    Settings.Secure.ANDROID_ID
                 )
                 val messageDigest = MessageDigest.getInstance("MD5")
                 val byteArray = str.toByteArray()
