@@ -49,6 +49,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.unity3d.ads.IUnityAdsTokenListener
 import com.valtavo.free.unlimited.proxy.MainActivity
 
+import corecompat.ApiContentBuilder
 import corecompat.ContentBuilder
 import corecompat.LegacyContentBuilder
 import corecompat.ViewCompatHelper
@@ -83,8 +84,6 @@ import sqliteframework.FrameworkOpenHelper
 import util.MathUtil
 
 import drataren.VariantHolder
-
-import webkitcompat.BoundaryMessagePort
 
 import widget.ReceivingEditText
 
@@ -181,7 +180,7 @@ internal class MultiDelegate(
                 // Both paths get the same clip, source value, link and extras; only the builder
                 // differs by API level.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    c = BoundaryMessagePort(clip, 2)
+                    c = ApiContentBuilder(clip, 2)
                 } else {
                     val legacy = LegacyContentBuilder()
                     c = legacy

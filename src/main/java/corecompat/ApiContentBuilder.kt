@@ -1,15 +1,12 @@
-package webkitcompat
+package corecompat
 
 import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
 import android.view.ContentInfo
 
-import corecompat.ContentBuilder
-import corecompat.ContentPayload
-
 /** Builds a payload on SDK 31 and above through the platform's ContentInfo.Builder. */
-class BoundaryMessagePort(clip: ClipData, source: Int) : ContentBuilder {
+class ApiContentBuilder(clip: ClipData, source: Int) : ContentBuilder {
     private val builder = ContentInfo.Builder(clip, source)
 
     override fun setLinkUri(uri: Uri?) {
