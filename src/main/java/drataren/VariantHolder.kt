@@ -255,12 +255,12 @@ class VariantHolder(
     ): Boolean = false
 
     override fun getContentInfo(): ContentInfo = target as ContentInfo
-    override fun getClip2(): ClipData {
+    override fun getClip(): ClipData {
         val info = target as ContentInfo
         return info.clip
     }
 
-    override fun getFlags2(): Int {
+    override fun getFlags(): Int {
         val info = target as ContentInfo
         return info.flags
     }

@@ -6,9 +6,9 @@ import android.view.ContentInfo
 interface ContentInfoHolder {
     fun getContentInfo(): ContentInfo
 
-    fun getClip2(): ClipData
+    fun getClip(): ClipData
 
-    fun getFlags2(): Int
+    fun getFlags(): Int
 
     fun getSource(): Int
 }

@@ -128,7 +128,7 @@ class VariantHolderTest {
         val clip = ClipData.newPlainText("l", "t")
         val info = ContentInfo.Builder(clip, 1).setFlags(1).build()
         val h = VariantHolder(info)
-        assertEquals(listOf(info, clip, 1, 1, "ContentInfoCompat{$info}"), listOf(h.getContentInfo(), h.getClip2(), h.getFlags2(), h.getSource(), "$h"))
+        assertEquals(listOf(info, clip, 1, 1, "ContentInfoCompat{$info}"), listOf(h.getContentInfo(), h.getClip(), h.getFlags(), h.getSource(), "$h"))
         val types = "jpeg webp bmp png avif heic heif gif".split(" ").map { "image/$it" } + listOf("video/mp4", null)
         assertEquals(listOf(4, 4, 4, 4, 4, 4, 4, 1, 0, 0), types.map { h.getImageCodecFlags(media.ImageInfo(it)) })
         val c = Component()
