@@ -2,5 +2,5 @@ package billing
 
 /** Receives the result of a purchases query and the purchases it found. */
 fun interface PurchasesQueryListener {
-    fun onQueryPurchasesResponse(p0: BillingOutcome, p1: MutableList<*>?)
+    fun onQueryPurchasesResponse(outcome: BillingOutcome, purchases: MutableList<*>?)
 }

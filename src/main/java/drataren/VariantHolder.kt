@@ -221,29 +221,29 @@ class VariantHolder(
         view: View,
         insets: WindowInsetsWrapper,
     ): WindowInsetsWrapper {
-        val binding: CoordinatorLayout = target as CoordinatorLayout
+        val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
         // Identical insets skip all work, avoiding a redundant layout pass.
-        if (binding.n != insets) {
-            binding.n = insets
+        if (coordinatorLayout.n != insets) {
+            coordinatorLayout.n = insets
             // A positive top inset turns background drawing on. Drawing is skipped only when that
             // is off and there is no background.
             val drawBackground = insets.topInset() > 0
-            binding.o = drawBackground
-            binding.setWillNotDraw(!drawBackground && binding.background == null)
+            coordinatorLayout.o = drawBackground
+            coordinatorLayout.setWillNotDraw(!drawBackground && coordinatorLayout.background == null)
 
             val windowInsets = insets.windowInsets
             if (!windowInsets.hasInsets()) {
-                val childCount = binding.childCount
+                val childCount = coordinatorLayout.childCount
                 var i = 0
                 while (i < childCount) {
-                    val childAt = binding.getChildAt(i)
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorParams).behavior != null && windowInsets.hasInsets()) {
+                    val child = coordinatorLayout.getChildAt(i)
+                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorParams).behavior != null && windowInsets.hasInsets()) {
                         break
                     }
                     i++
                 }
             }
-            binding.requestLayout()
+            coordinatorLayout.requestLayout()
         }
         return insets
     }

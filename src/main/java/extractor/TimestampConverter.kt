@@ -2,5 +2,5 @@ package extractor
 
 /** Turns a seek time in microseconds into the value a binary search looks for. */
 fun interface TimestampConverter {
-    fun toTargetTime(l: Long): Long
+    fun toTargetTime(timeUs: Long): Long
 }

@@ -119,40 +119,40 @@ internal class MultiDelegate(
     override fun apply(o: Any): Any =
         com.applovin.impl.sdk.ad.b_2.z(target as com.applovin.impl.sdk.ad.d_2, o as v4)
 
-    override fun createForGroup(i: Int, s: TrackSet, iArray: IntArray): FrozenList {
-        val g = ListFactory.newBuilder()
+    override fun createForGroup(groupIndex: Int, group: TrackSet, formatSupport: IntArray): FrozenList {
+        val candidates = ListFactory.newBuilder()
 
-        // One candidate per track in the group, so iArray must hold at least s.length entries,
-        // read by track position.
-        for (i1 in 0 until s.length) {
-            val i2 = iArray[i1]
-            g.add(TrackCandidate(i, s, i1, target as SelectionParameters, i2))
+        // One candidate per track in the group, so formatSupport must hold at least group.length
+        // entries, read by track position.
+        for (trackIndex in 0 until group.length) {
+            val support = formatSupport[trackIndex]
+            candidates.add(TrackCandidate(groupIndex, group, trackIndex, target as SelectionParameters, support))
         }
 
-        return g.build()
+        return candidates.build()
     }
 
     // Converts a time in microseconds to a sample index, clamped to the stream's bounds.
-    override fun toTargetTime(l: Long): Long = (target as StreamMetadata).run {
-        // With sampleRate 48000, l = 500000 gives 500000 * 48000 / 1000000 = 24000. Results
+    override fun toTargetTime(timeUs: Long): Long = (target as StreamMetadata).run {
+        // With sampleRate 48000, timeUs = 500000 gives 500000 * 48000 / 1000000 = 24000. Results
         // outside 0..totalSamples-1 are clamped to the nearer end.
-        MathUtil.clamp(l * sampleRate / 1000000L, 0L, totalSamples - 1L)
+        MathUtil.clamp(timeUs * sampleRate / 1000000L, 0L, totalSamples - 1L)
     }
 
     fun commitContent(
-        p0: VariantHolder,
-        p1: Int,
-        p2: Bundle?
+        content: VariantHolder,
+        flags: Int,
+        opts: Bundle?
     ): Boolean {
         run {
-            var extras = p2
+            var extras = opts
 
             // Bit 1 of the flags asks for a read-permission grant on the content.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                if (p1 and 1 != 0) {
+                if (flags and 1 != 0) {
                     // If the grant request fails, nothing is inserted and false is returned.
                     try {
-                        (p0.target as InputContentDelegate).requestPermission()
+                        (content.target as InputContentDelegate).requestPermission()
                     } catch (e: Exception) {
                         Log.w(
                             "InputConnectionCompat",
@@ -161,10 +161,10 @@ internal class MultiDelegate(
                         )
                         return false
                     }
-                    val inputContentInfo = (p0.target as InputContentDelegate).unwrap() as Parcelable
+                    val inputContentInfo = (content.target as InputContentDelegate).unwrap() as Parcelable
                     // The caller's bundle is copied rather than changed; a null bundle becomes an
                     // empty one.
-                    val bundle = if (p2 == null) Bundle() else Bundle(p2)
+                    val bundle = if (opts == null) Bundle() else Bundle(opts)
                     bundle.putParcelable(
                         "androidx.core.view.extra.INPUT_CONTENT_INFO",
                         inputContentInfo
@@ -173,43 +173,43 @@ internal class MultiDelegate(
                 }
             }
 
-            val c = (p0.target as InputContentDelegate).let {
+            val payload = (content.target as InputContentDelegate).let {
                 val clip = ClipData(it.description, ClipData.Item(it.contentUri()))
-                val c: ContentBuilder
+                val builder: ContentBuilder
 
                 // Both paths get the same clip, source value, link and extras; only the builder
                 // differs by API level.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    c = ApiContentBuilder(clip, 2)
+                    builder = ApiContentBuilder(clip, 2)
                 } else {
                     val legacy = LegacyContentBuilder()
-                    c = legacy
+                    builder = legacy
                     legacy.clip = clip
                     legacy.source = 2
                 }
 
-                c.setLinkUri(it.linkUri())
-                c.setExtras(extras)
-                c.build()
+                builder.setLinkUri(it.linkUri())
+                builder.setExtras(extras)
+                builder.build()
             }
 
             // A null result from receiveContent is reported as success.
-            return ViewCompatHelper.receiveContent(target as ReceivingEditText, c) == null
+            return ViewCompatHelper.receiveContent(target as ReceivingEditText, payload) == null
         }
     }
 
-    override fun create(p0: OpenHelperConfig): OpenHelper {
-        val obj = p0.name
+    override fun create(config: OpenHelperConfig): OpenHelper {
+        val name = config.name
         val ctx = target as Context
         // The callback is checked before the name, so a config missing both reports the callback.
-        val c = p0.callback ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
+        val callback = config.callback ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
 
-        if (obj == null || obj.isEmpty()) {
+        if (name == null || name.isEmpty()) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
 
-        OpenHelperConfig(ctx, obj, c, true, true)
-        return FrameworkOpenHelper(ctx, obj, c, true, true)
+        OpenHelperConfig(ctx, name, callback, true, true)
+        return FrameworkOpenHelper(ctx, name, callback, true, true)
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -221,18 +221,18 @@ internal class MultiDelegate(
         }
     }
 
-    override fun onCompleted(p0: LoginClient.Result) {
-        LoginFragment.b(target as LoginFragment, p0)
+    override fun onCompleted(result: LoginClient.Result) {
+        LoginFragment.b(target as LoginFragment, result)
     }
 
-    override fun onError(p0: FiveAdErrorCode?) {
+    override fun onError(errorCode: FiveAdErrorCode?) {
         // Kinds 5 to 7 pick native, interstitial or banner; any other kind is treated as a reward
         // callback.
         when (kind) {
-            5-> (target as AdLoader.LoadNativeAdCallback).onError(p0)
-            6-> (target as AdLoader.LoadInterstitialAdCallback).onError(p0)
-            7 -> (target as AdLoader.LoadBannerAdCallback).onError(p0)
-            else -> (target as AdLoader.LoadRewardAdCallback).onError(p0)
+            5-> (target as AdLoader.LoadNativeAdCallback).onError(errorCode)
+            6-> (target as AdLoader.LoadInterstitialAdCallback).onError(errorCode)
+            7 -> (target as AdLoader.LoadBannerAdCallback).onError(errorCode)
+            else -> (target as AdLoader.LoadRewardAdCallback).onError(errorCode)
         }
     }
 
@@ -258,12 +258,12 @@ internal class MultiDelegate(
             "getAdmobTestId" -> {
                 // Result is the uppercase hex MD5 of the Android ID: 16 digest bytes give 32
                 // characters.
-                val str = Settings.Secure.getString(
+                val androidId = Settings.Secure.getString(
                     mainActivity.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
                 val messageDigest = MessageDigest.getInstance("MD5")
-                val byteArray = str.toByteArray()
+                val byteArray = androidId.toByteArray()
                 messageDigest.update(byteArray)
                 val digest = messageDigest.digest()
                 val stringBuffer = StringBuffer()
@@ -271,7 +271,7 @@ internal class MultiDelegate(
 
                 while(i < digest.size) {
                     // Masking with 255 drops sign extension: byte -1 gives "ff", not "ffffffff".
-                    var hexString = java.lang.Integer.toHexString(digest[i].toInt() and 255)
+                    var hexString = Integer.toHexString(digest[i].toInt() and 255)
 
                     // Values below 16 give one digit, so byte 0x0A becomes "0a" before
                     // uppercasing.
@@ -291,7 +291,7 @@ internal class MultiDelegate(
             "initPurchaseConnector" -> {
                 // Arguments must be a map whose "isSandBox" entry is a Boolean; a missing or
                 // differently typed value throws.
-                val autoLogInApps = PurchaseClient.Builder(
+                val purchaseClient = PurchaseClient.Builder(
                     mainActivity.context,
                     Store.GOOGLE
                 ).setSandbox((method.arguments as Map<*, *>)["isSandBox"] as Boolean)
@@ -301,8 +301,8 @@ internal class MultiDelegate(
                     .setInAppValidationResultListener(InAppResultListener()).build()
                 // The client is kept on the activity before observing starts. The safe call skips
                 // observing when build() yields null.
-                mainActivity.purchaseClient = autoLogInApps
-                autoLogInApps?.startObservingTransactions()
+                mainActivity.purchaseClient = purchaseClient
+                purchaseClient?.startObservingTransactions()
                 result.success(null)
             }
 
@@ -312,16 +312,16 @@ internal class MultiDelegate(
         }
     }
 
-    override fun onQueryPurchasesResponse(p0: BillingOutcome, p1: MutableList<*>?) {
-        AFPurchaseConnectorA1l.a(target as AFPurchaseConnectorA1l, p0, p1)
+    override fun onQueryPurchasesResponse(outcome: BillingOutcome, purchases: MutableList<*>?) {
+        AFPurchaseConnectorA1l.a(target as AFPurchaseConnectorA1l, outcome, purchases)
     }
 
     override fun onUnityAdsTokenReady(token: String?) {
         (target as SignalCallbacks).onSuccess(token ?: "")
     }
 
-    override fun `then`(p0: Any?): Task<Any?> =
-        ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, p0 as ConfigContainer)
+    override fun `then`(result: Any?): Task<Any?> =
+        ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, result as ConfigContainer)
 
     override fun a() {
         // Kinds 10 and 11 call the target directly; any other kind goes through the static helper.
@@ -332,15 +332,15 @@ internal class MultiDelegate(
         }
     }
 
-    override fun `then`(p0: Task<Any?>): Any? {
+    override fun `then`(task: Task<Any?>): Any? {
         // Kinds 24 to 27 pick the Crashlytics continuation; any other kind is handed to the
         // remote-config helper with target as a Task.
         return when (kind) {
-            24 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, p0)
-            25 -> Utils.a(target as CountDownLatch, p0)
-            26 -> CrashlyticsWorker.d(target as Runnable, p0)
-            27 -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, p0)
-            else -> FirebaseRemoteConfig.e(target as Task<*>, p0)
+            24 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            25 -> Utils.a(target as CountDownLatch, task)
+            26 -> CrashlyticsWorker.d(target as Runnable, task)
+            27 -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
+            else -> FirebaseRemoteConfig.e(target as Task<*>, task)
         }
     }
 
@@ -352,11 +352,11 @@ internal class MultiDelegate(
         com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2, a)
     }
 
-    override fun matches(element: kotlin.Any?): kotlin.Int {
-        val obj = element as CodecInfo
-        val o = target as TrackFormat
+    override fun matches(element: Any?): Int {
+        val codec = element as CodecInfo
+        val format = target as TrackFormat
         // Scores 1 when the codec name matches the format's MIME type or its alternative and the
         // codec supports the format, otherwise 0.
-        return if ((obj.name == o.mimeType || obj.name == CodecLookup.alternativeMimeType(o)) && obj.supportsFormat(o, false)) 1 else 0
+        return if ((codec.name == format.mimeType || codec.name == CodecLookup.alternativeMimeType(format)) && codec.supportsFormat(format, false)) 1 else 0
     }
 }

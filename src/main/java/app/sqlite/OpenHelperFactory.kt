@@ -2,5 +2,5 @@ package app.sqlite
 
 /** Makes an open helper for a configuration. */
 fun interface OpenHelperFactory {
-    fun create(p0: OpenHelperConfig): OpenHelper
+    fun create(config: OpenHelperConfig): OpenHelper
 }

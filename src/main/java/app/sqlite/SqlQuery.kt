@@ -20,11 +20,10 @@ class SqlQuery private constructor(@JvmField val kind: Int, @JvmField var sql: S
     /**
      * It returns false when the span equals sql, and true otherwise.
      */
-    override fun filter(source: CharSequence?, start: Int, end: Int, v: MatchInfo?): Boolean {
+    override fun filter(source: CharSequence?, start: Int, end: Int, info: MatchInfo?): Boolean {
         if (TextUtils.equals(source!!.subSequence(start, end), sql)) {
-            var flag = 4
             // All bits except the low two are cleared, then 4 is set.
-            v!!.flags = v.flags and 3 or flag
+            info!!.flags = info.flags and 3 or 4
             return false
         }
         return true
@@ -34,14 +33,14 @@ class SqlQuery private constructor(@JvmField val kind: Int, @JvmField var sql: S
      * sql is the separator between elements. For example, "a" and "b" with sql "," give "a,b". A
      * null element throws NullPointerException.
      */
-    fun joinTo(builder: StringBuilder, it: Iterator<Any?>) {
+    fun joinTo(builder: StringBuilder, iterator: Iterator<Any?>) {
         try {
-            if (it.hasNext()) {
-                val first = Objects.requireNonNull(it.next())
+            if (iterator.hasNext()) {
+                val first = Objects.requireNonNull(iterator.next())
                 builder.append(first as? CharSequence ?: first.toString())
-                while (it.hasNext()) {
+                while (iterator.hasNext()) {
                     builder.append(sql)
-                    val next = Objects.requireNonNull(it.next())
+                    val next = Objects.requireNonNull(iterator.next())
                     builder.append(next as? CharSequence ?: next.toString())
                 }
             }

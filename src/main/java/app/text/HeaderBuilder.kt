@@ -60,22 +60,22 @@ class HeaderBuilder(size: Int) : CueResolver {
 
     override fun clear() = namesAndValues.clear()
 
-    override fun addCue(ue: TimedCues, eventTimeUs: Long): Boolean {
-        val startTimeUs = ue.startTimeUs
+    override fun addCue(cue: TimedCues, eventTimeUs: Long): Boolean {
+        val startTimeUs = cue.startTimeUs
         Checks.checkArgument(startTimeUs != -9223372036854775807L)
         // The cue counts as started only if it covers eventTimeUs and no existing group that
         // starts after it has already begun by then.
-        var eventStarted = startTimeUs <= eventTimeUs && (ue.endTimeUs == -9223372036854775807L || eventTimeUs < ue.endTimeUs)
+        var eventStarted = startTimeUs <= eventTimeUs && (cue.endTimeUs == -9223372036854775807L || eventTimeUs < cue.endTimeUs)
         for (i in namesAndValues.size - 1 downTo 0) {
             // Using >= places a new cue after existing groups with an equal start, so insertion
             // order is kept among ties.
             if (startTimeUs >= (namesAndValues[i] as TimedCues).startTimeUs) {
-                namesAndValues.add(i + 1, ue)
+                namesAndValues.add(i + 1, cue)
                 return eventStarted
             }
             if ((namesAndValues[i] as TimedCues).startTimeUs <= eventTimeUs) eventStarted = false
         }
-        namesAndValues.add(0, ue)
+        namesAndValues.add(0, cue)
         return eventStarted
     }
 

@@ -39,7 +39,7 @@ public final class PlayerListener implements K {
     @Nullable public final Long startTime;
 
     // the one who is interested in receiving updates into the state changes of the player.
-    public final PlayerCallback errorListener;
+    public final PlayerCallback callback;
 
     /**
      * Cleared by cancelStallCheck. Checks are posted with their StallCheck object as the token, so
@@ -51,14 +51,14 @@ public final class PlayerListener implements K {
             p_2 player,
             MovieView view,
             @Nullable Long startTime,
-            PlayerCallback errorListener) {
+            PlayerCallback callback) {
         this.player = player;
         ((w0.B_2) player).l.a(this);
         // Bound to the main looper, so stall checks posted here run on the main thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.view = view;
         this.startTime = startTime;
-        this.errorListener = errorListener;
+        this.callback = callback;
         this.stallCheck = null;
     }
 
@@ -71,7 +71,7 @@ public final class PlayerListener implements K {
         // a check at 10300, which reports the stall.
         if (ts > check.deadlineUptimeMs) {
             // Nothing is posted after the error, so the loop reports a stall once and then stops.
-            errorListener.onError(new ErrorDetail(ErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
+            callback.onError(new ErrorDetail(ErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
         } else {
             // The check object is the token, which lets removeCallbacksAndMessages drop this
             // pending run.
@@ -103,15 +103,15 @@ public final class PlayerListener implements K {
         // Only 2, 3 and 4 reach the callback; 1 and any other value produce no callback.
         switch (playbackState) {
             case 2:
-                this.errorListener.onBuffering();
+                this.callback.onBuffering();
                 break;
 
             case 4:
-                this.errorListener.onEnded();
+                this.callback.onEnded();
                 break;
 
             case 3:
-                this.errorListener.onReady();
+                this.callback.onReady();
                 break;
 
             case 1:
@@ -358,7 +358,7 @@ public final class PlayerListener implements K {
         }
         // The player's error object goes along in the ErrorDetail, so its own code and message
         // remain available to the callback.
-        this.errorListener.onError(new ErrorDetail(platformPlayerError, null, error, null));
+        this.callback.onError(new ErrorDetail(platformPlayerError, null, error, null));
     }
 
     @Override

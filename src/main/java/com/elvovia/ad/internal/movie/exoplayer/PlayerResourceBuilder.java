@@ -80,11 +80,11 @@ public final class PlayerResourceBuilder {
         s0.a_2.g(!builder.q);
         builder.q = true;
         w0.B_2 player = new w0.B_2(builder);
-        g0_2 playerItems1 = K.p(this.mediaItems);
+        g0_2 playerItems = K.p(this.mediaItems);
         player.A();
         ArrayList mediaSources = new ArrayList<>();
-        for (int i = 0; i < playerItems1.d; i++) {
-            x_2 mediaItem = (x_2) playerItems1.get(i);
+        for (int i = 0; i < playerItems.d; i++) {
+            x_2 mediaItem = (x_2) playerItems.get(i);
             mediaSources.add(player.q.a(mediaItem));
         }
         player.A();
